@@ -1,0 +1,11 @@
+// Stand-in for the Minecraft server.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public interface Player extends CommandSender {
+
+	String getName();
+
+	boolean hasPermission(String permission);
+}
