@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.Map;
 
+import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
@@ -31,9 +32,11 @@ public class FileConfiguration {
 	}
 
 	public void save() {
+		DumperOptions options = new DumperOptions();
+		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
 		try {
 			Files.createDirectories(file.getParent());
-			Files.write(file, new Yaml().dump(values).getBytes(StandardCharsets.UTF_8));
+			Files.write(file, new Yaml(options).dump(values).getBytes(StandardCharsets.UTF_8));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
