@@ -15,8 +15,8 @@ public class SetJoinMessages implements CommandExecutor {
 	private Main plugin = Main.getPlugin(Main.class);
 
 	/**
-	 * Returns false only when the command name is not "join". Every other path returns true, so
-	 * Bukkit shows its own usage text only in that case.
+	 * Returns false when the command name is not "join" or the sub-command is unknown, so Bukkit
+	 * then shows its own usage text. Every other path returns true.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("join")) {
